@@ -63,10 +63,10 @@ public class PayCallbackWebCtrl {
 				// 获取aeskey,用于解密data
 				String yb_aeskey = RSA.decrypt(yb_encryptkey, merchantPrivateKey);
 
-				modelAndView.addObject("yb_aeskey", "aa");
+				modelAndView.addObject("yb_aeskey", yb_aeskey);
 				String payresult_view = AES.decryptFromBase64(yb_data,
 						yb_aeskey);
-				modelAndView.addObject("payresult_view", "bb");
+				modelAndView.addObject("payresult_view", payresult_view);
 			} else {
 				System.out.println("验签未通过");
 			}

@@ -1,0 +1,12 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8"%>
+<html>
+<head><meta charset="UTF-8"><base href="${pageContext.request.contextPath}/"><title>支付结果查询</title></head>
+<body>
+<h3>支付结果查询</h3>
+<form action="pay/query_order" method="post">
+	<p>订单号 <input name="orderid"></p>
+	<input type="submit" value="提交">
+</form>
+<p><a href=".">首页</a></p>
+</body>
+</html>
