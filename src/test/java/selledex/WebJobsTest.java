@@ -15,6 +15,7 @@ import gateway.GatewayStub;
 
 import java.time.LocalDate;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -158,6 +159,14 @@ public class WebJobsTest {
 		Map<String, Object> model = call("pay/callback_result.jsp", "/pay/callback",
 				"data", notice.getString("data"), "encryptkey", notice.getString("encryptkey"));
 		assertEquals(orderid, JSON.parseObject((String) model.get("payresult_view")).getString("orderid"));
+		// 改动内容后验签不过，数据损坏时解密失败，页面都须说明
+		String aesKey = RSA.decrypt(notice.getString("encryptkey"),
+				ResourceBundle.getBundle("payapi").getString("payapi.paytest_merchant_privatekey"));
+		String tampered = AES.encryptToBase64(AES.decryptFromBase64(notice.getString("data"), aesKey).replace(orderid, "x"), aesKey);
+		model = call("pay/callback_result.jsp", "/pay/callback", "data", tampered, "encryptkey", notice.getString("encryptkey"));
+		assertEquals("验签未通过", model.get("payresult_view"));
+		model = call("pay/callback_result.jsp", "/pay/callback", "data", "abc", "encryptkey", "xyz");
+		assertTrue(((String) model.get("payresult_view")).startsWith("解密或验签失败"));
 	}
 
 	@Test

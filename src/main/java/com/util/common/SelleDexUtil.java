@@ -129,7 +129,7 @@ public class SelleDexUtil {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				return null;
+				return "解析或解密返回结果失败：" + e;
 			}
 
 		} else {

@@ -2,6 +2,7 @@ package com.util.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -31,6 +32,7 @@ public class SelleDexUtilTest {
 		String error = "{\"error_code\":\"100005\",\"error_msg\":\"订单不存在\"}";
 		assertEquals(error, util.checkYbResult(error));
 		assertNull(util.checkYbResult(""));
+		assertTrue(util.checkYbResult("<h1>404 Not Found</h1>").startsWith("解析或解密返回结果失败"));
 
 		JSONObject answer = JSON.parseObject(GatewayStub.encrypt(new JSONObject().fluentPut("amount", 100)));
 		assertEquals(100, JSON.parseObject(util.checkYbResult(answer.toJSONString())).getIntValue("amount"));

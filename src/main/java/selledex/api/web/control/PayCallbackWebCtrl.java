@@ -69,10 +69,12 @@ public class PayCallbackWebCtrl {
 				modelAndView.addObject("payresult_view", payresult_view);
 			} else {
 				System.out.println("验签未通过");
+				modelAndView.addObject("payresult_view", "验签未通过");
 			}
 			return modelAndView;
 		} catch (Exception e) {
 			e.printStackTrace();
+			modelAndView.addObject("payresult_view", "解密或验签失败：" + e);
 			return modelAndView;
 		}
 	}
