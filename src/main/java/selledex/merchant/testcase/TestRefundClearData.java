@@ -6,7 +6,7 @@ import selledex.service.impl.MerchantAPIServiceImpl;
 
 public class TestRefundClearData {
 	@Test
-	public void testPayClearDate() throws Exception {
+	public void testRefundClearData() throws Exception {
 		MerchantAPIServiceImpl testMerchantFront = new MerchantAPIServiceImpl();
 		String startdate="2014-02-27";
 		String enddate="2014-02-27";

@@ -41,7 +41,7 @@ public class BankCardCheckWebCtrl {
 	 * @throws Exception
 	 */
 	@RequestMapping(value = "/pay/bankcardcheck")
-	public ModelAndView biandpay(Model model,
+	public ModelAndView bankCardCheck(Model model,
 			@RequestParam(value = "cardno") String cardno,
 			HttpServletRequest request) throws Exception {
 		String payresult = payAPIService.bankCardCheck(cardno);

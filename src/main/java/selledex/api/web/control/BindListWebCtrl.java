@@ -44,7 +44,7 @@ public class BindListWebCtrl {
 	 * @throws Exception
 	 */
 	@RequestMapping(value = "/pay/bindlist")
-	public ModelAndView biandpay(Model model,
+	public ModelAndView bindList(Model model,
 			@RequestParam(value = "identityid") String identityid,
 			@RequestParam(value = "identitytype") int identitytype,
 			HttpServletRequest request) throws Exception {

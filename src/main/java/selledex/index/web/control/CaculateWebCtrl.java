@@ -33,7 +33,7 @@ public class CaculateWebCtrl {
 	 * @throws Exception
 	 */
 	@RequestMapping("/caculate/rsa")
-	public ModelAndView merchantQueryOrder(Model model)throws Exception {
+	public ModelAndView generateRsaKeyPair(Model model)throws Exception {
 		Map<String, String> m=RSA.generateKeyPair();
 		String publickey=m.get("publicKey");
 		String privatekey=m.get("privateKey");

@@ -38,7 +38,7 @@ public class MerchantQueryRefundWebCtrl {
 	 */
 	@RequestMapping("/merchant/query_refund")
 	@ResponseBody
-	public ModelAndView merchantQueryOrder(@RequestParam("query_orderid") String orderid,
+	public ModelAndView merchantQueryRefund(@RequestParam("query_orderid") String orderid,
 			@RequestParam("query_ybrefundorderid") String yborderid, Model model) throws Exception {
 		String res = merchantAPIService.queryRefund(orderid, yborderid);
 		ModelAndView modelAndView = new ModelAndView();

@@ -18,13 +18,13 @@ public class MerchantRefundWebCtrl {
 	private MerchantAPIService merchantAPIService;
 	
 	@RequestMapping("/merchant/to_refund")
-	public String toMerchantQuery(){
+	public String toMerchantRefund(){
 		return "merchant/merchant_refund.jsp";
 	}
 	
 	@RequestMapping("/merchant/refund")
 	@ResponseBody
-	public ModelAndView merchantQueryOrder(@RequestParam("refund_orderid") String orderid,
+	public ModelAndView merchantRefund(@RequestParam("refund_orderid") String orderid,
 			@RequestParam("refund_yborderid") String origyborderid, @RequestParam("refund_amount") String amount,
 			@RequestParam("refund_cause") String cause, Model model) throws Exception {
 		String currency = "156";
