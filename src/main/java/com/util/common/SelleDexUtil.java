@@ -52,7 +52,7 @@ public class SelleDexUtil {
 		if (encryptkey != null)
 			httpParameter.add("encryptkey", encryptkey);
 
-		HttpResp httpResp = new HttpResp();
+		HttpResp httpResp;
 		if (post)
 			httpResp = util.doPost(requestURL, httpParameter, "utf-8");
 		else
@@ -81,7 +81,7 @@ public class SelleDexUtil {
 		if (encryptkey != null)
 			httpParameter.add("encryptkey", encryptkey);
 
-		HttpResp httpResp = new HttpResp();
+		HttpResp httpResp;
 		if (post)
 			httpResp = util.doPost(requestURL, httpParameter, "utf-8");
 		else

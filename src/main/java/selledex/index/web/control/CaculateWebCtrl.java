@@ -57,7 +57,7 @@ public class CaculateWebCtrl {
 	@RequestMapping("/caculate/to_aes")
 	public ModelAndView aes(){
 		ModelAndView modelAndView=new ModelAndView();
-		modelAndView.addObject("strSec","shop.example");;
+		modelAndView.addObject("strSec","shop.example");
 		modelAndView.setViewName("aes.jsp");
 		return modelAndView;
 	}
